@@ -13,17 +13,21 @@ import android.widget.Toast;
 
 import app.report.UrlFetcher;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-public class TraceActivity extends h
+public class TraceActivity extends AppCompatActivity
 {
 	public EditText startInput;
 	public EditText endInput;
 	public TextView addressView;
 	public TextView opcodeView;
 	public String[] opcodes =new String[65536];
+	/**
+	 * Where IpFetchTask asks for the user's IP; a run or a test points it at this machine.
+	 */
+	public static String ipLookupUrl="https://ipinfo.io/ip";
 
 	public String userIp="";
 	public String addressText="";
@@ -44,7 +48,7 @@ public class TraceActivity extends h
 			app.report.UrlFetcher fetcher=new UrlFetcher();
 			// This runs in the background because network access on the main thread throws; userIp
 			// stays empty until the fetch returns.
-			userIp = fetcher.fetch("https://ipinfo.io/ip");
+			userIp = fetcher.fetch(ipLookupUrl);
 
 
 			return null;
