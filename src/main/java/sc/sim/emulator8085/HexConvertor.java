@@ -742,12 +742,14 @@ public class HexConvertor extends AppCompatActivity {
         try{
             if(!display.getText().toString().equals("")){
                 if(operation == 0){
+                    // Unsigned in hex and binary, so a negative result left by equals, shown in
+                    // two's complement, reads back as itself.
                     if(numberBase == hexadecimal) {
-                        accumulator = Integer.parseInt(display.getText().toString(), 16);
+                        accumulator = Integer.parseUnsignedInt(display.getText().toString(), 16);
                     }else if(numberBase == decimal){
                         accumulator = Integer.parseInt(display.getText().toString());
                     }else if(numberBase == binary){
-                        accumulator = Integer.parseInt(display.getText().toString(), 2);
+                        accumulator = Integer.parseUnsignedInt(display.getText().toString(), 2);
                     }
                     store.setText(display.getText().toString());
                     display.setText("");
