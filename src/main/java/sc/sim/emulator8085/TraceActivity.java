@@ -60,6 +60,8 @@ public class TraceActivity extends AppCompatActivity
 		String userInfo=userIp;
 		
 		String listing=buildListing();
+		if(listing.equals(""))
+			return;
 		String ip="App info: 21 | 21.7";
 		ip+="\nDevice info: "+Build.VERSION.SDK+" | "+Build.MODEL;
 		ip+="\nUser Info: "+userInfo;
@@ -115,6 +117,8 @@ public class TraceActivity extends AppCompatActivity
 	public void export_(View v)
 	{
 		String listing=buildListing();
+		if(listing.equals(""))
+			return;
 		String ha=formatAddress(startAddress)+":";
 		for(int i=startAddress;i<=endAddress;i++)
 		{
