@@ -72,7 +72,7 @@ public class HexConvertor extends AppCompatActivity {
             String text = display.getText() + input;
             display.setText(text);
 
-            expression.setText(expression.getText().toString() + text);
+            expression.setText(expression.getText().toString() + input);
         }
 
 

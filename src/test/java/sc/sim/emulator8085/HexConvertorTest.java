@@ -53,6 +53,7 @@ public class HexConvertorTest {
     public void entryShowsOtherBasesAndKeepsItsLength() {
         press("1F");
         assertShows("1F", "DEC : 31", "BIN : 0001 1111");
+        assertEquals("1F", text(R.id.storeUpper));
         press("ABC");
         assertShows("FABC", "DEC : 64188", "BIN : 1111 1010 1011 1100");
 
