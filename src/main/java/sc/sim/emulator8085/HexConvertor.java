@@ -162,7 +162,7 @@ public class HexConvertor extends AppCompatActivity {
                 store.setText("");
             }
 
-            button = (Button) findViewById(R.id.del);
+            button = findViewById(R.id.del);
             button.setEnabled(false);
             button.setTextColor(Color.GRAY);
 
@@ -210,61 +210,61 @@ public class HexConvertor extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_hex_convertor);
 
-            display = (TextView)findViewById(R.id.tv);
-            firstResult = (TextView)findViewById(R.id.result1);
-            secondResult = (TextView)findViewById(R.id.result2);
+            display = findViewById(R.id.tv);
+            firstResult = findViewById(R.id.result1);
+            secondResult = findViewById(R.id.result2);
 
-            add = (Button)findViewById(R.id.add);
-            sub = (Button)findViewById(R.id.sub);
-            mul = (Button)findViewById(R.id.mul);
-            div = (Button)findViewById(R.id.div);
-            mod = (Button)findViewById(R.id.mod);
-            equalto = (Button)findViewById(R.id.equalto);
+            add = findViewById(R.id.add);
+            sub = findViewById(R.id.sub);
+            mul = findViewById(R.id.mul);
+            div = findViewById(R.id.div);
+            mod = findViewById(R.id.mod);
+            equalto = findViewById(R.id.equalto);
 
-            RadioGroup radioGroup1 = (RadioGroup)findViewById(R.id.rg);
-            store = (TextView)findViewById(R.id.store);
-            expression = (TextView)findViewById(R.id.storeUpper);
+            RadioGroup radioGroup1 = findViewById(R.id.rg);
+            store = findViewById(R.id.store);
+            expression = findViewById(R.id.storeUpper);
 
-            hex = (RadioButton)findViewById(R.id.hex);
-            bin = (RadioButton)findViewById(R.id.bin);
-            dec = (RadioButton)findViewById(R.id.dec);
+            hex = findViewById(R.id.hex);
+            bin = findViewById(R.id.bin);
+            dec = findViewById(R.id.dec);
 
             // Changing base hides the digits that are invalid in it and clears all state, so a
             // number typed in one base is never parsed in another.
             dec.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v){
                     numberBase = decimal;
-                    button = (Button)findViewById(R.id.A);
+                    button = findViewById(R.id.A);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.B);
+                    button = findViewById(R.id.B);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.C);
+                    button = findViewById(R.id.C);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.D);
+                    button = findViewById(R.id.D);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.E);
+                    button = findViewById(R.id.E);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.F);
+                    button = findViewById(R.id.F);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.zero);
+                    button = findViewById(R.id.zero);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.one);
+                    button = findViewById(R.id.one);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.two);
+                    button = findViewById(R.id.two);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.three);
+                    button = findViewById(R.id.three);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.four);
+                    button = findViewById(R.id.four);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.five);
+                    button = findViewById(R.id.five);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.six);
+                    button = findViewById(R.id.six);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.seven);
+                    button = findViewById(R.id.seven);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.eight);
+                    button = findViewById(R.id.eight);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.nine);
+                    button = findViewById(R.id.nine);
                     button.setVisibility(View.VISIBLE);
                     clear(v);
                 }
@@ -273,37 +273,37 @@ public class HexConvertor extends AppCompatActivity {
             hex.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v){
                     numberBase = hexadecimal;
-                    button = (Button)findViewById(R.id.A);
+                    button = findViewById(R.id.A);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.B);
+                    button = findViewById(R.id.B);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.C);
+                    button = findViewById(R.id.C);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.D);
+                    button = findViewById(R.id.D);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.E);
+                    button = findViewById(R.id.E);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.F);
+                    button = findViewById(R.id.F);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.zero);
+                    button = findViewById(R.id.zero);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.one);
+                    button = findViewById(R.id.one);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.two);
+                    button = findViewById(R.id.two);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.three);
+                    button = findViewById(R.id.three);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.four);
+                    button = findViewById(R.id.four);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.five);
+                    button = findViewById(R.id.five);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.six);
+                    button = findViewById(R.id.six);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.seven);
+                    button = findViewById(R.id.seven);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.eight);
+                    button = findViewById(R.id.eight);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.nine);
+                    button = findViewById(R.id.nine);
                     button.setVisibility(View.VISIBLE);
                     clear(v);
                 }
@@ -313,37 +313,37 @@ public class HexConvertor extends AppCompatActivity {
             bin.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v){
                     numberBase = binary;
-                    button = (Button)findViewById(R.id.A);
+                    button = findViewById(R.id.A);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.B);
+                    button = findViewById(R.id.B);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.C);
+                    button = findViewById(R.id.C);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.D);
+                    button = findViewById(R.id.D);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.E);
+                    button = findViewById(R.id.E);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.F);
+                    button = findViewById(R.id.F);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.zero);
+                    button = findViewById(R.id.zero);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.one);
+                    button = findViewById(R.id.one);
                     button.setVisibility(View.VISIBLE);
-                    button = (Button)findViewById(R.id.two);
+                    button = findViewById(R.id.two);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.three);
+                    button = findViewById(R.id.three);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.four);
+                    button = findViewById(R.id.four);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.five);
+                    button = findViewById(R.id.five);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.six);
+                    button = findViewById(R.id.six);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.seven);
+                    button = findViewById(R.id.seven);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.eight);
+                    button = findViewById(R.id.eight);
                     button.setVisibility(View.GONE);
-                    button = (Button)findViewById(R.id.nine);
+                    button = findViewById(R.id.nine);
                     button.setVisibility(View.GONE);
                     clear(v);
                 }
@@ -407,8 +407,8 @@ public class HexConvertor extends AppCompatActivity {
      * equals are disabled. The pending operator is dropped only when store holds no left operand.
      */
     public void del(View v){
-        TextView storedNum = (TextView)findViewById(R.id.store);
-        display = (TextView)findViewById(R.id.tv);
+        TextView storedNum = findViewById(R.id.store);
+        display = findViewById(R.id.tv);
         int current = display.length();
         if(current>0) {
             display.setText(display.getText().subSequence(0, current - 1));
@@ -463,19 +463,19 @@ public class HexConvertor extends AppCompatActivity {
     public final void setDelAndClearEnabled(boolean enable){
         int grayColor = -7829368;
         if(enable){
-            button = (Button) findViewById(R.id.del);
+            button = findViewById(R.id.del);
             button.setEnabled(true);
             button.setTextColor(Color.WHITE);
 
-            button = (Button) findViewById(R.id.clear);
+            button = findViewById(R.id.clear);
             button.setEnabled(true);
             button.setTextColor(Color.WHITE);
         } else{
-            button = (Button) findViewById(R.id.del);
+            button = findViewById(R.id.del);
             button.setEnabled(false);
             button.setTextColor(-7829368);
 
-            button = (Button) findViewById(R.id.clear);
+            button = findViewById(R.id.clear);
             button.setEnabled(false);
             button.setTextColor(grayColor);
         }
@@ -697,7 +697,7 @@ public class HexConvertor extends AppCompatActivity {
      */
     public void resetDisplays(){
         operation = 0;
-        display = (TextView)findViewById(R.id.tv);
+        display = findViewById(R.id.tv);
         display.setText("");
 
         firstResult.setText("");
@@ -766,7 +766,7 @@ public class HexConvertor extends AppCompatActivity {
                     performMod();
                 }
             } else{
-                button = (Button) findViewById(R.id.del);
+                button = findViewById(R.id.del);
                 button.setTextColor(Color.GRAY);
                 button.setEnabled(false);
             }

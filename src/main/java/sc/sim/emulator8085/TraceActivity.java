@@ -45,7 +45,7 @@ public class TraceActivity extends AppCompatActivity
 		@Override
 		public Void doInBackground(Void... p1)
 		{
-			app.report.UrlFetcher fetcher=new UrlFetcher();
+			UrlFetcher fetcher=new UrlFetcher();
 			// This runs in the background because network access on the main thread throws; userIp
 			// stays empty until the fetch returns.
 			userIp = fetcher.fetch(ipLookupUrl);
@@ -152,11 +152,11 @@ public class TraceActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_trace);
 
-		startInput = (EditText)findViewById(R.id.et1);
-		endInput = (EditText)findViewById(R.id.et2);
+		startInput = findViewById(R.id.et1);
+		endInput = findViewById(R.id.et2);
 
-		addressView = (TextView)findViewById(R.id.address_tv);
-		opcodeView = (TextView)findViewById(R.id.opcode_tv);
+		addressView = findViewById(R.id.address_tv);
+		opcodeView = findViewById(R.id.opcode_tv);
 
 
 		MainActivity main=new MainActivity();
