@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -206,159 +205,156 @@ public class HexConvertor extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_hex_convertor);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hex_convertor);
 
-            display = findViewById(R.id.tv);
-            firstResult = findViewById(R.id.result1);
-            secondResult = findViewById(R.id.result2);
+        display = findViewById(R.id.tv);
+        firstResult = findViewById(R.id.result1);
+        secondResult = findViewById(R.id.result2);
 
-            add = findViewById(R.id.add);
-            sub = findViewById(R.id.sub);
-            mul = findViewById(R.id.mul);
-            div = findViewById(R.id.div);
-            mod = findViewById(R.id.mod);
-            equalto = findViewById(R.id.equalto);
+        add = findViewById(R.id.add);
+        sub = findViewById(R.id.sub);
+        mul = findViewById(R.id.mul);
+        div = findViewById(R.id.div);
+        mod = findViewById(R.id.mod);
+        equalto = findViewById(R.id.equalto);
 
-            RadioGroup radioGroup1 = findViewById(R.id.rg);
-            store = findViewById(R.id.store);
-            expression = findViewById(R.id.storeUpper);
+        store = findViewById(R.id.store);
+        expression = findViewById(R.id.storeUpper);
 
-            hex = findViewById(R.id.hex);
-            bin = findViewById(R.id.bin);
-            dec = findViewById(R.id.dec);
+        hex = findViewById(R.id.hex);
+        bin = findViewById(R.id.bin);
+        dec = findViewById(R.id.dec);
 
-            // Changing base hides the digits that are invalid in it and clears all state, so a
-            // number typed in one base is never parsed in another.
-            dec.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    numberBase = decimal;
-                    button = findViewById(R.id.A);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.B);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.C);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.D);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.E);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.F);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.zero);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.one);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.two);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.three);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.four);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.five);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.six);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.seven);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.eight);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.nine);
-                    button.setVisibility(View.VISIBLE);
-                    clear(v);
-                }
-            });
+        // Changing base hides the digits that are invalid in it and clears all state, so a
+        // number typed in one base is never parsed in another.
+        dec.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                numberBase = decimal;
+                button = findViewById(R.id.A);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.B);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.C);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.D);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.E);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.F);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.zero);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.one);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.two);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.three);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.four);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.five);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.six);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.seven);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.eight);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.nine);
+                button.setVisibility(View.VISIBLE);
+                clear(v);
+            }
+        });
 
-            hex.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    numberBase = hexadecimal;
-                    button = findViewById(R.id.A);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.B);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.C);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.D);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.E);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.F);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.zero);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.one);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.two);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.three);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.four);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.five);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.six);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.seven);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.eight);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.nine);
-                    button.setVisibility(View.VISIBLE);
-                    clear(v);
-                }
-            });
+        hex.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                numberBase = hexadecimal;
+                button = findViewById(R.id.A);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.B);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.C);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.D);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.E);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.F);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.zero);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.one);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.two);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.three);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.four);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.five);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.six);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.seven);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.eight);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.nine);
+                button.setVisibility(View.VISIBLE);
+                clear(v);
+            }
+        });
 
-            // Binary leaves only 0 and 1 visible.
-            bin.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    numberBase = binary;
-                    button = findViewById(R.id.A);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.B);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.C);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.D);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.E);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.F);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.zero);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.one);
-                    button.setVisibility(View.VISIBLE);
-                    button = findViewById(R.id.two);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.three);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.four);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.five);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.six);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.seven);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.eight);
-                    button.setVisibility(View.GONE);
-                    button = findViewById(R.id.nine);
-                    button.setVisibility(View.GONE);
-                    clear(v);
-                }
-            });
+        // Binary leaves only 0 and 1 visible.
+        bin.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                numberBase = binary;
+                button = findViewById(R.id.A);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.B);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.C);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.D);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.E);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.F);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.zero);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.one);
+                button.setVisibility(View.VISIBLE);
+                button = findViewById(R.id.two);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.three);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.four);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.five);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.six);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.seven);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.eight);
+                button.setVisibility(View.GONE);
+                button = findViewById(R.id.nine);
+                button.setVisibility(View.GONE);
+                clear(v);
+            }
+        });
 
 
 
-        }}
+    }
     /**
      * Left-pads a digit string with zeros to 4, 8, 12 or 16 characters and puts a space between
      * groups of four, e.g. "110010" becomes "0011 0010". Input longer than 16 characters keeps
      * only its first 16 digits.
      */
     public String formatGrouped(String data){
-        int current = display.getText().toString().length();
         int width;
         if(data.length()>12){
             width = 16;
@@ -461,7 +457,6 @@ public class HexConvertor extends AppCompatActivity {
     }
 
     public final void setDelAndClearEnabled(boolean enable){
-        int grayColor = -7829368;
         if(enable){
             button = findViewById(R.id.del);
             button.setEnabled(true);
@@ -473,11 +468,11 @@ public class HexConvertor extends AppCompatActivity {
         } else{
             button = findViewById(R.id.del);
             button.setEnabled(false);
-            button.setTextColor(-7829368);
+            button.setTextColor(Color.GRAY);
 
             button = findViewById(R.id.clear);
             button.setEnabled(false);
-            button.setTextColor(grayColor);
+            button.setTextColor(Color.GRAY);
         }
     }
 

@@ -57,21 +57,19 @@ public class TraceActivity extends AppCompatActivity
 	}
 	
 	public void shareToDev(View v){
-		String userInfo=userIp;
-		
 		String listing=buildListing();
 		if(listing.equals(""))
 			return;
 		String ip="App info: 21 | 21.7";
 		ip+="\nDevice info: "+Build.VERSION.SDK+" | "+Build.MODEL;
-		ip+="\nUser Info: "+userInfo;
+		ip+="\nUser Info: "+userIp;
 		String sub="\n<write your issue here>\n";
 		
 		// The start address followed by every opcode with no separator, for example "2000:3E05".
 		String ha=formatAddress(startAddress)+":";
 		for(int i=startAddress;i<=endAddress;i++)
 		{
-			ha=ha+opcodes[i].toUpperCase();;
+			ha=ha+opcodes[i].toUpperCase();
 		}
 		String s="\n"+ip+"\n"+ha+"\n"+sub;
 		listing=buildListing();
@@ -122,25 +120,22 @@ public class TraceActivity extends AppCompatActivity
 		String ha=formatAddress(startAddress)+":";
 		for(int i=startAddress;i<=endAddress;i++)
 		{
-			ha=ha+opcodes[i].toUpperCase();;
+			ha=ha+opcodes[i].toUpperCase();
 		}
 		listing=ha;
 
 		if(!listing.equals(""))
 		{
-			Intent intent=null;;
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, "8085 Simulator Pro");
+			intent.putExtra(Intent.EXTRA_TEXT, listing);
+			try
 			{
-				intent = new Intent(Intent.ACTION_SEND);
-				intent.setType("text/plain");
-				intent.putExtra(Intent.EXTRA_SUBJECT, "8085 Simulator Pro");
-				intent.putExtra(Intent.EXTRA_TEXT, listing);
-				try
-				{
-					startActivity(Intent.createChooser(intent, "choose one"));
-				}
-				catch (Exception e)
-				{}
+				startActivity(Intent.createChooser(intent, "choose one"));
 			}
+			catch (Exception e)
+			{}
 		}
 	}
 
@@ -159,7 +154,6 @@ public class TraceActivity extends AppCompatActivity
 		opcodeView = findViewById(R.id.opcode_tv);
 
 
-		MainActivity main=new MainActivity();
 		// Listings read MainActivity's static table, indexed by 16-bit address, instead of the
 		// array allocated above.
 		opcodes=MainActivity.opcodes;
@@ -180,19 +174,16 @@ public class TraceActivity extends AppCompatActivity
 
 		if(!listing.equals(""))
 		{
-			Intent intent=null;;
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_SUBJECT, "8085 Simulator Pro");
+			intent.putExtra(Intent.EXTRA_TEXT, ha);
+			try
 			{
-				intent = new Intent(Intent.ACTION_SEND);
-				intent.setType("text/plain");
-				intent.putExtra(Intent.EXTRA_SUBJECT, "8085 Simulator Pro");
-				intent.putExtra(Intent.EXTRA_TEXT, ha);
-				try
-				{
-					startActivity(Intent.createChooser(intent, "choose one"));
-				}
-				catch (Exception e)
-				{}
+				startActivity(Intent.createChooser(intent, "choose one"));
 			}
+			catch (Exception e)
+			{}
 		}
 	}
 
